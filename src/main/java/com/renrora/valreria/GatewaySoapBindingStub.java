@@ -11,15 +11,15 @@ public class GatewaySoapBindingStub extends org.apache.axis.client.Stub implemen
 
     // Sends one request bean to the operation and returns the response bean, both mapped by the bean serializer under their class names.
     private java.lang.Object invoke(java.lang.String operationName, java.lang.Object in0, java.lang.Class responseClass) throws java.rmi.RemoteException {
+        if (super.cachedEndpoint == null) {
+            throw new org.apache.axis.NoEndPointException();
+        }
         org.apache.axis.client.Call _call;
         try {
             _call = super._createCall();
         }
         catch (javax.xml.rpc.ServiceException e) {
             throw new org.apache.axis.AxisFault("Failure trying to get the Call object", e);
-        }
-        if (super.cachedEndpoint == null) {
-            throw new org.apache.axis.NoEndPointException();
         }
         _call.setTargetEndpointAddress(super.cachedEndpoint);
         _call.setOperationStyle(org.apache.axis.constants.Style.RPC);
