@@ -23,7 +23,7 @@ public class DateTimeConversion {
 	
 	//Get current time in string
 	public String getCurrentTime() {
-		SimpleDateFormat time = new SimpleDateFormat("HHmmssSS");
+		SimpleDateFormat time = new SimpleDateFormat("HHmmssSSS");
 		Date todayDate = new Date();
 		String currentTime = time.format(todayDate).substring(0, 8);
 		return currentTime;

@@ -1,5 +1,7 @@
 package com.ValreRia.DataConversion;
 
+import java.util.regex.Pattern;
+
 public class SplitConversion {
 	
 	//For conversion String with special character example: 15050750.00|0
@@ -10,7 +12,7 @@ public class SplitConversion {
 		else{
 			String formationValue = "";
 			NumberConversion numConvert = new NumberConversion();
-			String[] splitValue = value.split(splitter);		
+			String[] splitValue = value.split(Pattern.quote(splitter));		
 			for(int i=0; i < splitValue.length; i++){
 				if(i==0){
 					formationValue = numConvert.convertStringToNumber(splitValue[i],decPoint);

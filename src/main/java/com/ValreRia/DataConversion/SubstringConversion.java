@@ -25,8 +25,11 @@ public class SubstringConversion {
 		if (str.equals("")) {
 			return "";
 		} else {
-			str = str.substring(str.indexOf(startDelimiter) + 1);
-			return str.substring(0, str.indexOf(endDelimiter));
+			// A missing delimiter leaves that end of the string as it is
+			if (str.indexOf(startDelimiter) >= 0) {
+				str = str.substring(str.indexOf(startDelimiter) + startDelimiter.length());
+			}
+			return str.indexOf(endDelimiter) >= 0 ? str.substring(0, str.indexOf(endDelimiter)) : str;
 		}
 	}
 }

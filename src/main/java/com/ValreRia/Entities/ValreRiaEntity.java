@@ -31,13 +31,14 @@ public class ValreRiaEntity {
 		valreRiaEntity.clear();
 	}
 	
-	//To output the field set
+	//To list the field set, one field a line
 	@Override
 	public String toString() {
+		String fields = "";
 		for (Map.Entry me :valreRiaEntity.entrySet()) {
-			System.out.println(me.getKey() + "=" + me.getValue());
+			fields += me.getKey() + "=" + me.getValue() + System.lineSeparator();
 		}
-		return "";
+		return fields;
 	}
 
 }

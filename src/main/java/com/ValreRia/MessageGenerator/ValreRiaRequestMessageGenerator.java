@@ -11,9 +11,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.FileReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 /**
@@ -57,23 +58,23 @@ public class ValreRiaRequestMessageGenerator
                 // Each test is a case-sensitive "contains" on the whole PaymentID, so an ID
                 // holding both "C" and "D" uses CCSchema. If no test matches, jsonObject stays
                 // null and the next line throws, which ends the build in the catch block.
-                jsonObject = (JsonObject) jParser.parse(new FileReader(propReader.readPropertiesValue("CCSchema")));
+                jsonObject = (JsonObject) jParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("CCSchema")))));
             }
             else if (valreRiaEntity.getter("PaymentID").indexOf("D") >= 0)
             {
-                jsonObject = (JsonObject) jParser.parse(new FileReader(propReader.readPropertiesValue("FPXSchema")));        
+                jsonObject = (JsonObject) jParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("FPXSchema")))));        
             }
             else if (valreRiaEntity.getter("PaymentID").indexOf("U") >= 0)
             {
-                jsonObject = (JsonObject) jParser.parse(new FileReader(propReader.readPropertiesValue("UPPSchema")));
+                jsonObject = (JsonObject) jParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("UPPSchema")))));
             }
             else if (valreRiaEntity.getter("PaymentID").indexOf("Q") >= 0)
             {
-                jsonObject = (JsonObject) jParser.parse(new FileReader(propReader.readPropertiesValue("QRSchema")));
+                jsonObject = (JsonObject) jParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("QRSchema")))));
             }
             else if (valreRiaEntity.getter("PaymentID").indexOf("B") >= 0)
             {
-                jsonObject = (JsonObject) jParser.parse(new FileReader(propReader.readPropertiesValue("BankListingSchema")));
+                jsonObject = (JsonObject) jParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("BankListingSchema")))));
             } 
             
             // paymentMT must name a top-level object in the schema. If it is missing,
@@ -841,13 +842,11 @@ public class ValreRiaRequestMessageGenerator
         catch (Exception ex)
         {
             // Every failure in the build ends here, including file, parse, reflection and
-            // number-format errors. The exception is printed and not rethrown.
-            ex.printStackTrace();
+            // number-format errors, and is thrown on to the caller.
+            throw new IllegalStateException("The payment request message could not be built", ex);
         }
         
-        // Without encryption, the plain "&"-joined message is returned as it is. After a caught
-        // exception this returns whatever the entity held at that point, so the caller can get a
-        // partial message with no error.
+        // Without encryption, the plain "&"-joined message is returned as it is.
         return valreRiaEntity.getter("paymentMessage");
     }
     

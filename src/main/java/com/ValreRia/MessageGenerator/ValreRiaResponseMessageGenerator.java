@@ -12,8 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.FileReader;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 public class ValreRiaResponseMessageGenerator {
@@ -29,19 +30,19 @@ public class ValreRiaResponseMessageGenerator {
 		
 		//Load the specific payment schema json file
 		if(paymentType.equals("CC")){
-			paymentSchema = (JsonObject)jsonParser.parse(new FileReader(propReader.readPropertiesValue("CCSchema")));
+			paymentSchema = (JsonObject)jsonParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("CCSchema")))));
 		}
 		else if(paymentType.equals("DD")){
-			paymentSchema = (JsonObject)jsonParser.parse(new FileReader(propReader.readPropertiesValue("FPXSchema")));
+			paymentSchema = (JsonObject)jsonParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("FPXSchema")))));
 		}
 		else if(paymentType.equals("UPP")){
-			paymentSchema = (JsonObject)jsonParser.parse(new FileReader(propReader.readPropertiesValue("UPPSchema")));
+			paymentSchema = (JsonObject)jsonParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("UPPSchema")))));
 		}
 		else if(paymentType.equals("QR")){
-			paymentSchema = (JsonObject)jsonParser.parse(new FileReader(propReader.readPropertiesValue("QRSchema")));
+			paymentSchema = (JsonObject)jsonParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("QRSchema")))));
 		}
 		else if(paymentType.equals("BL")){
-			paymentSchema = (JsonObject)jsonParser.parse(new FileReader(propReader.readPropertiesValue("BankListingSchema")));
+			paymentSchema = (JsonObject)jsonParser.parse(new String(Files.readAllBytes(Paths.get(propReader.readPropertiesValue("BankListingSchema")))));
 		}
 		
 		//Start decrypting the response message

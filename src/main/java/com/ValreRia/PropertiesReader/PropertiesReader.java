@@ -11,15 +11,17 @@ public class PropertiesReader {
 
 	public PropertiesReader(String filePathName, String fileName)
 			throws IOException {
-		FileInputStream file = new FileInputStream(filePathName + "/"
-				+ fileName);
-		prop.load(file);
+		try (FileInputStream file = new FileInputStream(filePathName + "/"
+				+ fileName)) {
+			prop.load(file);
+		}
 	}
 
 	public PropertiesReader(String fileName) throws IOException {
-		FileInputStream file = new FileInputStream(
-				"./ValreRiaProperties/" + fileName);
-		prop.load(file);
+		try (FileInputStream file = new FileInputStream(
+				"./ValreRiaProperties/" + fileName)) {
+			prop.load(file);
+		}
 	}
 	
 	public PropertiesReader(InputStream fileName) throws IOException {

@@ -1,7 +1,9 @@
 package com.ValreRia.MessageGenerator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.ValreRia.DataConversion.SubstringConversion;
 import com.ValreRia.Decode.ParameterDecoder;
 import com.ValreRia.Entities.ValreRiaEntity;
 import com.ValreRia.PropertiesReader.PropertiesReader;
@@ -55,6 +57,8 @@ public class SchemaRulesTest {
 	public void versionKeepsTheFieldsInForce() throws Exception {
 		assertEquals("f920_Current=a&f922_InForce=c", request("MT9902"));
 		assertEquals("f920_Current=a&f921_Future=b", request("MT9902", "VersionNo", "3"));
+		// a version that is no number fails the build instead of returning a partial message
+		assertThrows(IllegalStateException.class, () -> request("MT9902", "VersionNo", "1.0"));
 	}
 
 	@Test
@@ -67,9 +71,17 @@ public class SchemaRulesTest {
 
 	@Test
 	public void responseConversion() throws Exception {
-		ValreRiaEntity entity = response("h001_MTI=9910&f940_Amount=000000012345&f941_Date=");
+		ValreRiaEntity entity = response("h001_MTI=9910&f940_Amount=000000012345&f941_Date=&f942_Amounts=000000012345|000000000100");
 		assertEquals("123.45", entity.getter("Amount"));
 		assertEquals(8, entity.getter("Date").length());
+		assertEquals("123.45|1.00", entity.getter("Amounts"));
+	}
+
+	@Test
+	public void parameterNameBetweenDelimiters() {
+		SubstringConversion substringConversion = new SubstringConversion();
+		assertEquals("TxnAmt", substringConversion.getStringBetween("<<TxnAmt>>", "<<", ">>"));
+		assertEquals("TxnAmt", substringConversion.getStringBetween("getter'TxnAmt", "'", "'"));
 	}
 
 	@Test
