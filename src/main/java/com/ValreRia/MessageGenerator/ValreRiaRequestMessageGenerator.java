@@ -163,7 +163,7 @@ public class ValreRiaRequestMessageGenerator
                                                             JsonArray jsonArray = jsonLevel5.getAsJsonArray("Parameter");
                                                             
                                                             // Declare the parameter value array and the parameter type array.
-                                                            String[] parameterArray0 = new String[jsonArray.size()];
+                                                            String[] parameterArray = new String[jsonArray.size()];
                                                             // Every argument is passed as a String, so the
                                                             // target must be a public method with exactly this
                                                             // many String parameters. ClassName needs a public
@@ -172,7 +172,7 @@ public class ValreRiaRequestMessageGenerator
                                                             // array makes the whole rule do nothing.
                                                             // "MethodName" must be present, or reading it
                                                             // throws.
-                                                            Class[] paramString = new Class[parameterArray0.length];
+                                                            Class[] paramString = new Class[parameterArray.length];
                                                             
                                                             // Each token is the element's JSON text, quotes
                                                             // included. "prop" is tested before "getter", so any
@@ -182,7 +182,7 @@ public class ValreRiaRequestMessageGenerator
                                                             // the entity's OrderID, MerchantID taken from the
                                                             // entity or else from the property, and the literal
                                                             // ABC.
-                                                            for (int i=0;i<parameterArray0.length;i++)
+                                                            for (int i=0;i<parameterArray.length;i++)
                                                             {
                                                                 // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
                                                                 paramString[i] = String.class;  
@@ -194,7 +194,7 @@ public class ValreRiaRequestMessageGenerator
                                                                 {
                                                                     // If parameter is contains "prop".
                                                                     // Then call overridePropValue method to get value from properties file. Based on the method, it will get the property's value. If properties not set the value for the field or does not have the field, it will set empty string value.
-                                                                    parameterArray0[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
+                                                                    parameterArray[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
                                                                 }
                                                                 else
                                                                 {   
@@ -204,13 +204,13 @@ public class ValreRiaRequestMessageGenerator
                                                                     {   
                                                                         // If parameter contains "getter".
                                                                         // Get entity's getter value from array parameter.
-                                                                        parameterArray0[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
+                                                                        parameterArray[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
                                                                     }
                                                                     else
                                                                     {   
                                                                         // If no "getter" and no "prop", then get the exactly parameter's value.
                                                                         // Since all of parameter will looks like "<value1>", so without double quote will get the exactly value.
-                                                                        parameterArray0[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
+                                                                        parameterArray[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
                                                                     }
                                                                 }
                                                             }
@@ -219,7 +219,7 @@ public class ValreRiaRequestMessageGenerator
                                                             methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
                                                             
                                                             // Invoke the method and get the return value and set into MerchantField.
-                                                            valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), parameterArray0).toString());
+                                                            valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), parameterArray).toString());
                                                         }
                                                     }
                                                     else
@@ -278,10 +278,10 @@ public class ValreRiaRequestMessageGenerator
                                                         JsonArray jsonArray = jsonLevel5.getAsJsonArray("Parameter");
                                                         
                                                         // Declare the parameter value array and the parameter type array.
-                                                        String[] parameterArray0 = new String[jsonArray.size()];
-                                                        Class[] paramString = new Class[parameterArray0.length];
+                                                        String[] parameterArray = new String[jsonArray.size()];
+                                                        Class[] paramString = new Class[parameterArray.length];
                                                         
-                                                        for (int i=0;i<parameterArray0.length;i++)
+                                                        for (int i=0;i<parameterArray.length;i++)
                                                         {
                                                             // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
                                                             paramString[i] = String.class;  
@@ -293,7 +293,7 @@ public class ValreRiaRequestMessageGenerator
                                                             {
                                                                 // If parameter is contains "prop".
                                                                 // Then call overridePropValue method to get value from properties file. Based on the method, it will get the property's value. If properties not set the value for the field or does not have the field, it will set empty string value.
-                                                                parameterArray0[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
+                                                                parameterArray[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
                                                             }
                                                             else
                                                             {   
@@ -303,13 +303,13 @@ public class ValreRiaRequestMessageGenerator
                                                                 {   
                                                                     // If parameter contains "getter".
                                                                     // Get entity's getter value from array parameter.
-                                                                    parameterArray0[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
+                                                                    parameterArray[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
                                                                 }
                                                                 else
                                                                 {   
                                                                     // If no "getter" and no "prop", then get the exactly parameter's value.
                                                                     // Since all of parameter will looks like "<value1>", so without double quote will get the exactly value.
-                                                                    parameterArray0[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
+                                                                    parameterArray[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
                                                                 }
                                                             }
                                                         }
@@ -318,7 +318,7 @@ public class ValreRiaRequestMessageGenerator
                                                         methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
                                                         
                                                         // Invoke the method and get the return value and set into field.
-                                                        valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), parameterArray0).toString());
+                                                        valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), parameterArray).toString());
                                                     }
                                                 }
                                                 else
@@ -348,11 +348,11 @@ public class ValreRiaRequestMessageGenerator
                                 // and "ABC" give "100ABC", and an empty field adds nothing. The
                                 // rule is skipped when MerchantField is not an array, and it
                                 // throws when MerchantField is missing.
-                                String[] parameterArray0 = new String[jsonArray.size()];
+                                String[] parameterArray = new String[jsonArray.size()];
                                 String tempContent = "";
                                 
                                 // To combine all of the MerchantField in an array together and assign to current json level as String.
-                                for (int i=0;i<parameterArray0.length;i++)
+                                for (int i=0;i<parameterArray.length;i++)
                                 {
                                     // Double quotes are stripped from each array item, so the item
                                     // is used as a plain field name.
@@ -385,15 +385,15 @@ public class ValreRiaRequestMessageGenerator
                                                 JsonArray jsonArray = jsonLevel5.getAsJsonArray("Parameter");
                                                 
                                                 // Declare the parameter value array and the parameter type array.
-                                                String[] parameterArray0 = new String[jsonArray.size()];
+                                                String[] parameterArray = new String[jsonArray.size()];
                                                 // "Conversion" runs only when the source field is
                                                 // non-empty and ClassName is present, and its result
                                                 // overwrites the source field in place. The method
                                                 // sees the field's current value only if a
                                                 // "getter'…'" token names that field.
-                                                Class[] paramString = new Class[parameterArray0.length];
+                                                Class[] paramString = new Class[parameterArray.length];
                                                 
-                                                for (int i=0;i<parameterArray0.length;i++)
+                                                for (int i=0;i<parameterArray.length;i++)
                                                 {
                                                     // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
                                                     paramString[i] = String.class;  
@@ -405,7 +405,7 @@ public class ValreRiaRequestMessageGenerator
                                                     {
                                                         // If parameter is contains "prop".
                                                         // Then call overridePropValue method to get value from properties file. Based on the method, it will get the property's value. If properties not set the value for the field or does not have the field, it will set empty string value.
-                                                        parameterArray0[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
+                                                        parameterArray[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
                                                     }
                                                     else
                                                     {   
@@ -415,13 +415,13 @@ public class ValreRiaRequestMessageGenerator
                                                         {
                                                             // If parameter contains "getter".
                                                             // Get entity's getter value from array parameter.
-                                                            parameterArray0[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
+                                                            parameterArray[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
                                                         }
                                                         else
                                                         {   
                                                             // If no "getter" and no "prop", then get the exactly parameter's value.
                                                             // Since all of parameter will looks like "<value1>", so without double quote will get the exactly value.
-                                                            parameterArray0[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
+                                                            parameterArray[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
                                                         }
                                                     }
                                                 }
@@ -430,7 +430,7 @@ public class ValreRiaRequestMessageGenerator
                                                 methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
                                                 
                                                 // Invoke the method and get the return value and set into MerchantField.
-                                                valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), parameterArray0).toString());
+                                                valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), parameterArray).toString());
                                             }
                                         }
                                         else
@@ -462,10 +462,10 @@ public class ValreRiaRequestMessageGenerator
                                                 JsonArray jsonArray = jsonLevel5.getAsJsonArray("Parameter");
                                                 
                                                 // Declare the parameter value array and the parameter type array.
-                                                String[] parameterArray0 = new String[jsonArray.size()];
-                                                Class[] paramString = new Class[parameterArray0.length];
+                                                String[] parameterArray = new String[jsonArray.size()];
+                                                Class[] paramString = new Class[parameterArray.length];
                                                 
-                                                for (int i=0;i<parameterArray0.length;i++)
+                                                for (int i=0;i<parameterArray.length;i++)
                                                 {
                                                     // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
                                                     paramString[i] = String.class;  
@@ -477,7 +477,7 @@ public class ValreRiaRequestMessageGenerator
                                                     {
                                                         // If parameter is contains "prop".
                                                         // Then call overridePropValue method to get value from properties file. Based on the method, it will get the property's value. If properties not set the value for the field or does not have the field, it will set empty string value.
-                                                        parameterArray0[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
+                                                        parameterArray[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
                                                     }
                                                     else
                                                     {   
@@ -487,13 +487,13 @@ public class ValreRiaRequestMessageGenerator
                                                         {
                                                             // If parameter contains "getter".
                                                             // Get entity's getter value from array parameter.
-                                                            parameterArray0[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
+                                                            parameterArray[i] = valreRiaEntity.getter(subStringConvert.getStringBetween(jsonArray.get(i).toString(), "\'", "\'"));
                                                         }
                                                         else
                                                         {   
                                                             // If no "getter" and no "prop", then get the exactly parameter's value.
                                                             // Since all of parameter will looks like "<value1>", so without double quote will get the exactly value.
-                                                            parameterArray0[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
+                                                            parameterArray[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(), "\"", "");
                                                         }
                                                     }
                                                 }
@@ -502,7 +502,7 @@ public class ValreRiaRequestMessageGenerator
                                                 methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
                                                 
                                                 // Invoke the method and get the return value and set into field.
-                                                valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), parameterArray0).toString());
+                                                valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), parameterArray).toString());
                                             }
                                         }
                                         else
