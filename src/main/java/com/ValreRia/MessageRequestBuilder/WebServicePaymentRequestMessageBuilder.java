@@ -25,8 +25,8 @@ public class WebServicePaymentRequestMessageBuilder {
 			// response values.
 			Query0780Req query0780 = valreRiaUPPQueryRequestMessageGenerator.UPPPaymentQueryRequestMessage(propReader, valreRiaEntity);
 			
-			UPPPaymentQueryRequestMessage uppPaymentQueryResquestMessage = new UPPPaymentQueryRequestMessage();
-			Query0790Resp query0790 = uppPaymentQueryResquestMessage.invokeUPPPaymentQueryWebService(query0780, propReader);
+			UPPPaymentQueryRequestMessage uppPaymentQueryRequestMessage = new UPPPaymentQueryRequestMessage();
+			Query0790Resp query0790 = uppPaymentQueryRequestMessage.invokeUPPPaymentQueryWebService(query0780, propReader);
 			
 			ValreRiaUPPQueryResponseMessageGenerator valreRiaUPPQueryResponseMessageGenerator = new ValreRiaUPPQueryResponseMessageGenerator();
 			valreRiaUPPQueryResponseMessageGenerator.UPPPaymentQueryResponseMessage(query0790, propReader, valreRiaEntity);
