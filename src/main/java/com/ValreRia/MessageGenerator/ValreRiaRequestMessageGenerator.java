@@ -318,7 +318,7 @@ public class ValreRiaRequestMessageGenerator
                                                         methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
                                                         
                                                         // Invoke the method and get the return value and set into field.
-                                                        valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), parameterArray).toString());
+                                                        valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), parameterArray).toString());
                                                     }
                                                 }
                                                 else
@@ -329,7 +329,7 @@ public class ValreRiaRequestMessageGenerator
                                                     // is stored under the level-4 key itself. The
                                                     // argument rules are the same as in the branch
                                                     // above.
-                                                    valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), null).toString());
+                                                    valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), null).toString());
                                                 }
                                             }
                                         }
@@ -502,7 +502,7 @@ public class ValreRiaRequestMessageGenerator
                                                 methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
                                                 
                                                 // Invoke the method and get the return value and set into field.
-                                                valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), parameterArray).toString());
+                                                valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), parameterArray).toString());
                                             }
                                         }
                                         else
@@ -512,7 +512,7 @@ public class ValreRiaRequestMessageGenerator
                                             // Without MerchantField, the field named by the
                                             // level-4 key is both the one checked and the one
                                             // overwritten.
-                                            valreRiaEntity.setter(jsonLevel4.getKey().toString(), methodName.invoke(className.newInstance(), null).toString());
+                                            valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), null).toString());
                                         }
                                     }
                                 }
@@ -632,14 +632,14 @@ public class ValreRiaRequestMessageGenerator
                                                 {
                                                     // Means need hash. 
                                                     // Set into both hash message and payment message.
-                                                    setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()),valreRiaEntity);
+                                                    setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()),valreRiaEntity);
                                                     // Without MerchantField, the entity field with the
                                                     // same name as the key supplies the value.
-                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                                 }
                                                 else
                                                 {
-                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                                 }
                                             }
                                         }
@@ -678,12 +678,12 @@ public class ValreRiaRequestMessageGenerator
                                                 {
                                                     // Means need hash. 
                                                     // Set into both hash message and payment message.
-                                                    setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()),valreRiaEntity);
-                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                    setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()),valreRiaEntity);
+                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                                 }
                                                 else
                                                 {
-                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                                 }
                                             }
                                         }
@@ -722,12 +722,12 @@ public class ValreRiaRequestMessageGenerator
                                                 {
                                                     // Means need hash. 
                                                     // Set into both hash message and payment message.
-                                                    setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()),valreRiaEntity);
-                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                    setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()),valreRiaEntity);
+                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                                 }
                                                 else
                                                 {
-                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                    setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                                 }
                                             }
                                         }
@@ -764,12 +764,12 @@ public class ValreRiaRequestMessageGenerator
                                             {
                                                 // Means need hash. 
                                                 // Set into both hash message and payment message.
-                                                setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
-                                                setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
+                                                setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                             }
                                             else
                                             {
-                                                setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                                setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                             }
                                         }
                                     }
@@ -799,12 +799,12 @@ public class ValreRiaRequestMessageGenerator
                                         {
                                             // Means need hash. 
                                             // Set into both hash message and payment message.
-                                            setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
-                                            setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                            setHashMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
+                                            setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                         }
                                         else
                                         {
-                                            setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey().toString()), valreRiaEntity);
+                                            setPaymentMessage(jsonLevel4.getKey(), valreRiaEntity.getter(jsonLevel4.getKey()), valreRiaEntity);
                                         }
                                     }
                                 }

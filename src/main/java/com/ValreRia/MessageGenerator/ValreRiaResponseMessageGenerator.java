@@ -102,26 +102,26 @@ public class ValreRiaResponseMessageGenerator {
 						if(boolAbolished == true && boolPublished == true){	
 							if(Integer.parseInt(currentVersion) >= Integer.parseInt(versionPublished) && Integer.parseInt(currentVersion) < Integer.parseInt(versionAbolished)){
 								if(characterConvert.replaceCharacter(messageTagContent.get("Hash").toString(),"\"","").equals("true")){
-									setHashMessage(messageTag.getKey().toString(),valreRiaEntity.getter(messageTag.getKey().toString()), valreRiaEntity);
+									setHashMessage(messageTag.getKey(),valreRiaEntity.getter(messageTag.getKey()), valreRiaEntity);
 								}
 							}
 						}
 						else if(boolPublished == true){						
 							if(Integer.parseInt(currentVersion) >= Integer.parseInt(versionPublished)){
 								if(characterConvert.replaceCharacter(messageTagContent.get("Hash").toString(),"\"","").equals("true")){
-									setHashMessage(messageTag.getKey().toString(),valreRiaEntity.getter(messageTag.getKey().toString()), valreRiaEntity);
+									setHashMessage(messageTag.getKey(),valreRiaEntity.getter(messageTag.getKey()), valreRiaEntity);
 								}
 							}
 						}
 						else{
 							if(characterConvert.replaceCharacter(messageTagContent.get("Hash").toString(),"\"","").equals("true")){
-								setHashMessage(messageTag.getKey().toString(),valreRiaEntity.getter(messageTag.getKey().toString()), valreRiaEntity);
+								setHashMessage(messageTag.getKey(),valreRiaEntity.getter(messageTag.getKey()), valreRiaEntity);
 							}
 						}
 					}
 					else{
 						if(characterConvert.replaceCharacter(messageTagContent.get("Hash").toString(),"\"","").equals("true")){
-							setHashMessage(messageTag.getKey().toString(),valreRiaEntity.getter(messageTag.getKey().toString()), valreRiaEntity);
+							setHashMessage(messageTag.getKey(),valreRiaEntity.getter(messageTag.getKey()), valreRiaEntity);
 						}
 					}
 				}
@@ -168,12 +168,12 @@ public class ValreRiaResponseMessageGenerator {
 											}
 										}		
 										Method methodName = className.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""), paramString);
-										valreRiaEntity.setter(messageTag.getKey().toString(),methodName.invoke(className.newInstance(), parameterArray).toString());
+										valreRiaEntity.setter(messageTag.getKey(),methodName.invoke(className.newInstance(), parameterArray).toString());
 										
 									}
 									else{
 										Method methodName = className.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""));
-										valreRiaEntity.setter(messageTag.getKey().toString(),methodName.invoke(className.newInstance(), null).toString());
+										valreRiaEntity.setter(messageTag.getKey(),methodName.invoke(className.newInstance(), null).toString());
 									}
 								}
 

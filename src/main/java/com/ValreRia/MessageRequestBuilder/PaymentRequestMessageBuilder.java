@@ -26,7 +26,7 @@ public class PaymentRequestMessageBuilder {
 		JsonObject paymentEntryPoint = paymentMasterEntryPoint.getAsJsonObject("ValreriaEntryPoint");
 		JsonObject paymentID = paymentEntryPoint.getAsJsonObject(valreRiaEntity.getter("PaymentID"));
 		for (Map.Entry<String, JsonElement> paymentElement : paymentID.entrySet()) {
-			valreRiaEntity.setter(paymentElement.getKey().toString(), paymentElement.getValue().getAsString());
+			valreRiaEntity.setter(paymentElement.getKey(), paymentElement.getValue().getAsString());
 		}
 		ValreRiaRequestMessageGenerator valreRiaRequestMessageGenerator = new ValreRiaRequestMessageGenerator();
 		// MessageType must be a key inside the PaymentID object.
