@@ -348,11 +348,10 @@ public class ValreRiaRequestMessageGenerator
                                 // and "ABC" give "100ABC", and an empty field adds nothing. The
                                 // rule is skipped when MerchantField is not an array, and it
                                 // throws when MerchantField is missing.
-                                String[] parameterArray = new String[jsonArray.size()];
                                 String tempContent = "";
                                 
                                 // To combine all of the MerchantField in an array together and assign to current json level as String.
-                                for (int i=0;i<parameterArray.length;i++)
+                                for (int i=0;i<jsonArray.size();i++)
                                 {
                                     // Double quotes are stripped from each array item, so the item
                                     // is used as a plain field name.

@@ -77,8 +77,7 @@ public class MessageEncryption {
 		decodedMessage = decoder.base64urlDecodeAsBytes(encrypted);
 		Key encryptionKey = generateKey(secretKey);
 
-		byte[] nonce = new byte[16];
-		nonce = iv.substring(0, 16).getBytes();
+		byte[] nonce = iv.substring(0, 16).getBytes();
 
 		Cipher cipher = initCipher(Cipher.DECRYPT_MODE,
 				encryptionKey.getEncoded(), "AES", aesCtrCipherSpec, nonce);
