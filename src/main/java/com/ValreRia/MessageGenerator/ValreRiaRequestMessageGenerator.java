@@ -48,7 +48,7 @@ public class ValreRiaRequestMessageGenerator
         CharacterConversion characterConvert = new CharacterConversion();
         JsonObject jsonObject = null;
         JsonParser jParser = new JsonParser();
-        Method methodName = null;
+        Method method = null;
         try
         {
             // Parse the JSON file based on different message type's JSON file defined in properties file.
@@ -151,7 +151,7 @@ public class ValreRiaRequestMessageGenerator
                                                 {
                                                     // If owns.
                                                     // Get class object.
-                                                    Class<?> className = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
+                                                    Class<?> targetClass = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
                                                     
                                                     // Check json level owns field "Parameter" or not.
                                                     if (jsonLevel5.has("Parameter"))
@@ -172,7 +172,7 @@ public class ValreRiaRequestMessageGenerator
                                                             // array makes the whole rule do nothing.
                                                             // "MethodName" must be present, or reading it
                                                             // throws.
-                                                            Class[] paramString = new Class[parameterArray.length];
+                                                            Class[] parameterTypes = new Class[parameterArray.length];
                                                             
                                                             // Each token is the element's JSON text, quotes
                                                             // included. "prop" is tested before "getter", so any
@@ -185,7 +185,7 @@ public class ValreRiaRequestMessageGenerator
                                                             for (int i=0;i<parameterArray.length;i++)
                                                             {
                                                                 // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
-                                                                paramString[i] = String.class;  
+                                                                parameterTypes[i] = String.class;  
                                                                 
                                                                 // Check the parameter is contains "prop" or not.
                                                                 // If parameter contains "prop", it means the parameter's value will get from properties file.
@@ -216,21 +216,21 @@ public class ValreRiaRequestMessageGenerator
                                                             }
                                                             
                                                             // Get the method based on methodName and via defined parameter type.
-                                                            methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
+                                                            method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),parameterTypes);
                                                             
                                                             // Invoke the method and get the return value and set into MerchantField.
-                                                            valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), parameterArray).toString());
+                                                            valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), method.invoke(targetClass.newInstance(), parameterArray).toString());
                                                         }
                                                     }
                                                     else
                                                     {
                                                         // If not own. Then just invoke the method. No parameter will invoke into method.
-                                                        methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
+                                                        method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
                                                         // Method.invoke treats a null argument array as no
                                                         // arguments. A method that returns null makes
                                                         // toString throw, which ends the whole build in the
                                                         // catch block.
-                                                        valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), null).toString());
+                                                        valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), method.invoke(targetClass.newInstance(), null).toString());
                                                     }
                                                 }                                            
                                             }
@@ -266,7 +266,7 @@ public class ValreRiaRequestMessageGenerator
                                             {
                                                 // If owns.
                                                 // Get class object.
-                                                Class<?> className = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
+                                                Class<?> targetClass = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
                                                 
                                                 // Check json level owns field "Parameter" or not.
                                                 if (jsonLevel5.has("Parameter"))
@@ -279,12 +279,12 @@ public class ValreRiaRequestMessageGenerator
                                                         
                                                         // Declare the parameter value array and the parameter type array.
                                                         String[] parameterArray = new String[jsonArray.size()];
-                                                        Class[] paramString = new Class[parameterArray.length];
+                                                        Class[] parameterTypes = new Class[parameterArray.length];
                                                         
                                                         for (int i=0;i<parameterArray.length;i++)
                                                         {
                                                             // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
-                                                            paramString[i] = String.class;  
+                                                            parameterTypes[i] = String.class;  
                                                             
                                                             // Check the parameter is contains "prop" or not.
                                                             // If parameter contains "prop", it means the parameter's value will get from properties file.
@@ -315,21 +315,21 @@ public class ValreRiaRequestMessageGenerator
                                                         }
                                                         
                                                         // Get the method based on methodName and via defined parameter type.
-                                                        methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
+                                                        method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),parameterTypes);
                                                         
                                                         // Invoke the method and get the return value and set into field.
-                                                        valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), parameterArray).toString());
+                                                        valreRiaEntity.setter(jsonLevel4.getKey(), method.invoke(targetClass.newInstance(), parameterArray).toString());
                                                     }
                                                 }
                                                 else
                                                 {
                                                     // If not own. Then just invoke the method. No parameter will invoke into method.
-                                                    methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
+                                                    method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
                                                     // With no MerchantField to redirect it, the result
                                                     // is stored under the level-4 key itself. The
                                                     // argument rules are the same as in the branch
                                                     // above.
-                                                    valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), null).toString());
+                                                    valreRiaEntity.setter(jsonLevel4.getKey(), method.invoke(targetClass.newInstance(), null).toString());
                                                 }
                                             }
                                         }
@@ -372,7 +372,7 @@ public class ValreRiaRequestMessageGenerator
                                     if (!valreRiaEntity.getter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", "")).equals("") && jsonLevel5.has("ClassName"))
                                     {
                                         // Get class object.
-                                        Class<?> className = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
+                                        Class<?> targetClass = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
                                         
                                         // Check json level owns field "Parameter" or not.
                                         if (jsonLevel5.has("Parameter"))
@@ -390,12 +390,12 @@ public class ValreRiaRequestMessageGenerator
                                                 // overwrites the source field in place. The method
                                                 // sees the field's current value only if a
                                                 // "getter'…'" token names that field.
-                                                Class[] paramString = new Class[parameterArray.length];
+                                                Class[] parameterTypes = new Class[parameterArray.length];
                                                 
                                                 for (int i=0;i<parameterArray.length;i++)
                                                 {
                                                     // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
-                                                    paramString[i] = String.class;  
+                                                    parameterTypes[i] = String.class;  
                                                     
                                                     // Check the parameter is contains "prop" or not.
                                                     // If parameter contains "prop", it means the parameter's value will get from properties file.
@@ -426,20 +426,20 @@ public class ValreRiaRequestMessageGenerator
                                                 }
                                                 
                                                 // Get the method based on methodName and via defined parameter type.
-                                                methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
+                                                method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),parameterTypes);
                                                 
                                                 // Invoke the method and get the return value and set into MerchantField.
-                                                valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), parameterArray).toString());
+                                                valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), method.invoke(targetClass.newInstance(), parameterArray).toString());
                                             }
                                         }
                                         else
                                         {
                                             // If not own. Then just invoke the method. No parameter will invoke into method.
-                                            methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
+                                            method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
                                             // With MerchantField, the result goes back into the
                                             // MerchantField entry. "Hash" reads the same entry, so
                                             // the converted value is the one sent.
-                                            valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), methodName.invoke(className.newInstance(), null).toString());
+                                            valreRiaEntity.setter(characterConvert.replaceCharacter(jsonLevel4Object.get("MerchantField").toString(), "\"", ""), method.invoke(targetClass.newInstance(), null).toString());
                                         }
                                     }
                                 }
@@ -449,7 +449,7 @@ public class ValreRiaRequestMessageGenerator
                                     if (!valreRiaEntity.getter(jsonLevel4.getKey()).equals("") && jsonLevel5.has("ClassName"))
                                     {
                                         // Get class object.
-                                        Class<?> className = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
+                                        Class<?> targetClass = Class.forName(characterConvert.replaceCharacter(jsonLevel5.get("ClassName").toString(), "\"", ""));
                                         
                                         // Check json level owns field "Parameter" or not.
                                         if (jsonLevel5.has("Parameter"))
@@ -462,12 +462,12 @@ public class ValreRiaRequestMessageGenerator
                                                 
                                                 // Declare the parameter value array and the parameter type array.
                                                 String[] parameterArray = new String[jsonArray.size()];
-                                                Class[] paramString = new Class[parameterArray.length];
+                                                Class[] parameterTypes = new Class[parameterArray.length];
                                                 
                                                 for (int i=0;i<parameterArray.length;i++)
                                                 {
                                                     // Assign all parameter type as String type. Example : String.class, String.class, String.class and so on.
-                                                    paramString[i] = String.class;  
+                                                    parameterTypes[i] = String.class;  
                                                     
                                                     // Check the parameter is contains "prop" or not.
                                                     // If parameter contains "prop", it means the parameter's value will get from properties file.
@@ -498,20 +498,20 @@ public class ValreRiaRequestMessageGenerator
                                                 }
                                                 
                                                 // Get the method based on methodName and via defined parameter type.
-                                                methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),paramString);
+                                                method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""),parameterTypes);
                                                 
                                                 // Invoke the method and get the return value and set into field.
-                                                valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), parameterArray).toString());
+                                                valreRiaEntity.setter(jsonLevel4.getKey(), method.invoke(targetClass.newInstance(), parameterArray).toString());
                                             }
                                         }
                                         else
                                         {
                                             // If not own. Then just invoke the method. No parameter will invoke into method.
-                                            methodName = className.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
+                                            method = targetClass.getMethod(characterConvert.replaceCharacter(jsonLevel5.get("MethodName").toString(), "\"", ""));
                                             // Without MerchantField, the field named by the
                                             // level-4 key is both the one checked and the one
                                             // overwritten.
-                                            valreRiaEntity.setter(jsonLevel4.getKey(), methodName.invoke(className.newInstance(), null).toString());
+                                            valreRiaEntity.setter(jsonLevel4.getKey(), method.invoke(targetClass.newInstance(), null).toString());
                                         }
                                     }
                                 }

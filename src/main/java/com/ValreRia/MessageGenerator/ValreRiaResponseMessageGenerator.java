@@ -150,13 +150,13 @@ public class ValreRiaResponseMessageGenerator {
 								
 								//Start for Conversion Tag (Class calling method and get the value)
 								if(messageContentKey.getKey().equals("Conversion")){
-									Class<?> className = Class.forName(characterConvert.replaceCharacter(ContentValue.get("ClassName").toString(),"\"",""));
+									Class<?> targetClass = Class.forName(characterConvert.replaceCharacter(ContentValue.get("ClassName").toString(),"\"",""));
 									if(ContentValue.has("Parameter")){
 										JsonArray jsonArray = ContentValue.getAsJsonArray("Parameter");
 										String[] parameterArray = new String[jsonArray.size()];		
-										Class [] paramString = new Class[parameterArray.length];
+										Class [] parameterTypes = new Class[parameterArray.length];
 										for(int i=  0; i < parameterArray.length; i++){	
-											paramString[i] = String.class;
+											parameterTypes[i] = String.class;
 											if(jsonArray.get(i).toString().indexOf("prop") >= 0){
 												parameterArray[i] = overridePropValue(valreRiaEntity, propReader, jsonArray.get(i).toString());
 											}
@@ -167,23 +167,23 @@ public class ValreRiaResponseMessageGenerator {
 												parameterArray[i] = characterConvert.replaceCharacter(jsonArray.get(i).toString(),"\"","");
 											}
 										}		
-										Method methodName = className.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""), paramString);
-										valreRiaEntity.setter(messageTag.getKey(),methodName.invoke(className.newInstance(), parameterArray).toString());
+										Method method = targetClass.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""), parameterTypes);
+										valreRiaEntity.setter(messageTag.getKey(),method.invoke(targetClass.newInstance(), parameterArray).toString());
 										
 									}
 									else{
-										Method methodName = className.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""));
-										valreRiaEntity.setter(messageTag.getKey(),methodName.invoke(className.newInstance(), null).toString());
+										Method method = targetClass.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""));
+										valreRiaEntity.setter(messageTag.getKey(),method.invoke(targetClass.newInstance(), null).toString());
 									}
 								}
 
 								if(messageContentKey.getKey().equals("SplitConversion")){
-									Class<?> className = Class.forName(characterConvert.replaceCharacter(ContentValue.get("ClassName").toString(),"\"",""));
+									Class<?> targetClass = Class.forName(characterConvert.replaceCharacter(ContentValue.get("ClassName").toString(),"\"",""));
 									JsonArray jsonArray = ContentValue.getAsJsonArray("Parameter");
 									String[] parameterArray = new String[jsonArray.size()];		
-									Class [] paramString = new Class[2];
-									paramString[0] = String.class;
-									paramString[1] = String.class;
+									Class [] parameterTypes = new Class[2];
+									parameterTypes[0] = String.class;
+									parameterTypes[1] = String.class;
 									
 									for(int i=  0; i < parameterArray.length; i++){										
 										if(jsonArray.get(i).toString().indexOf("prop") >= 0){
@@ -199,9 +199,9 @@ public class ValreRiaResponseMessageGenerator {
 									
 									//Wrap Array value	
 									JsonArray merchantField = ContentValue.getAsJsonArray("MerchantField");
-									Method methodName = className.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""), paramString);
+									Method method = targetClass.getMethod(characterConvert.replaceCharacter(ContentValue.get("MethodName").toString(),"\"",""), parameterTypes);
 									for(int i=  0; i < merchantField.size(); i++){
-										valreRiaEntity.setter(characterConvert.replaceCharacter(merchantField.get(i).toString(),"\"",""),methodName.invoke(className.newInstance(), parameterArray).toString());
+										valreRiaEntity.setter(characterConvert.replaceCharacter(merchantField.get(i).toString(),"\"",""),method.invoke(targetClass.newInstance(), parameterArray).toString());
 										if(parameterArray[0].length() > Integer.parseInt(parameterArray[1])){
 											parameterArray[0] = subStringConvert.substringRemainingConversion(parameterArray[0], parameterArray[1]);
 										}
